@@ -25,7 +25,7 @@ class PelbeRoViewModel(
     fun speak(sourceForce: String? = null) {
         val cur = _state.value!!
         // Show "generating" indicator
-        _state.value = cur.copy(isGenerating = true)
+        _state.value = cur.copy(loading = true)
         viewModelScope.launch {
             val verses = withContext(Dispatchers.IO) { Assets.verses(getApplication<Application>()) }
             val (seed, sourceLabel) = entropy.seed(sourceForce)
@@ -34,18 +34,18 @@ class PelbeRoViewModel(
             val seedHex = seed.toString(16).uppercase().padStart(8,'0')
             val verseEntry = VerseEntry(
                 ref = ref,
-                text = "\u201c$text\u201d",
-                seedInfo = "Seed: 0x$seedHex | Source: $sourceLabel"
+                verseText = "\u201c$text\u201d",
+                seedLine = "Seed: 0x$seedHex | Source: $sourceLabel"
             )
             val cap = 200
             val newHistory = ((_state.value?.history ?: emptyList()) + verseEntry).takeLast(cap)
             _state.postValue(
                 PelbeRoState(
-                    reference = verseEntry.ref,
-                    verse = verseEntry.text,
-                    seedInfo = verseEntry.seedInfo,
+                    ref = verseEntry.ref,
+                    verseText = verseEntry.verseText,
+                    seedLine = verseEntry.seedLine,
                     history = newHistory,
-                    isGenerating = false
+                    loading = false
                 )
             )
         }
@@ -54,7 +54,7 @@ class PelbeRoViewModel(
     /** Seeds the verse pick from the user's timing. */
     fun speakWithUserTiming(elapsedNanos: Long) {
         val cur = _state.value!!
-        _state.value = cur.copy(isGenerating = true)
+        _state.value = cur.copy(loading = true)
         viewModelScope.launch {
             val verses = withContext(Dispatchers.IO) { Assets.verses(getApplication<Application>()) }
             val (seed, sourceLabel) = entropy.seedFromUserTiming(elapsedNanos)
@@ -63,18 +63,18 @@ class PelbeRoViewModel(
             val seedHex = seed.toString(16).uppercase().padStart(8,'0')
             val verseEntry = VerseEntry(
                 ref = ref,
-                text = "\u201c$text\u201d",
-                seedInfo = "Seed: 0x$seedHex | Source: $sourceLabel"
+                verseText = "\u201c$text\u201d",
+                seedLine = "Seed: 0x$seedHex | Source: $sourceLabel"
             )
             val cap = 200
             val newHistory = ((_state.value?.history ?: emptyList()) + verseEntry).takeLast(cap)
             _state.postValue(
                 PelbeRoState(
-                    reference = verseEntry.ref,
-                    verse = verseEntry.text,
-                    seedInfo = verseEntry.seedInfo,
+                    ref = verseEntry.ref,
+                    verseText = verseEntry.verseText,
+                    seedLine = verseEntry.seedLine,
                     history = newHistory,
-                    isGenerating = false
+                    loading = false
                 )
             )
         }
