@@ -27,7 +27,7 @@ object PublicExportStorage {
         context: Context, folder: String, label: String,
         displayName: String, mimeType: String, write: (File) -> Unit
     ): ExportResult {
-        val dir = Environment.getExternalStoragePublicDirectory(folder)
+        val dir = File(Environment.getExternalStorageDirectory(), folder)
         dir.mkdirs()
         val file = File(dir, displayName)
         write(file)
