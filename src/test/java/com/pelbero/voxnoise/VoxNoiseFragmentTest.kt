@@ -99,7 +99,7 @@ class VoxNoiseFragmentTest {
         view<SeekBar>(R.id.sb_delay).progress = 1900
         assertEquals("Delay: 2000 ms", text(R.id.tv_delay_label))
         view<View>(R.id.btn_start_stop).performClick()
-        idleFor(2500)
+        idleFor(3000)
         view<View>(R.id.btn_start_stop).performClick()
         val faithful = shownWords().drop(kjv.size)
         assertEquals(2, faithful.size)
