@@ -1,7 +1,9 @@
 package com.pelbero
 
+import android.content.DialogInterface
 import android.os.Looper
 import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.pelbero.oracle.TMode
 import org.junit.Assert.assertEquals
@@ -35,9 +37,11 @@ class MainActivityTest {
     fun welcomeDialogShowsOnTheFirstStartOnly() {
         Robolectric.buildActivity(MainActivity::class.java).setup()
         idle()
-        val welcome = ShadowDialog.getLatestDialog()
+        val welcome = ShadowDialog.getLatestDialog() as AlertDialog
         assertTrue(welcome.isShowing)
-        welcome.dismiss()
+        welcome.getButton(DialogInterface.BUTTON_POSITIVE).apply { assertEquals("BEGIN", text.toString()) }.performClick()
+        idle()
+        assertFalse(welcome.isShowing)
 
         Robolectric.buildActivity(MainActivity::class.java).setup()
         idle()
