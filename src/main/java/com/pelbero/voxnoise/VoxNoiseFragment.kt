@@ -76,9 +76,8 @@ class VoxNoiseFragment : Fragment() {
     }
 
     private fun onWord(word: String) {
-        val b = _binding ?: return
         adapter.addWord(word)
-        b.rvWords.scrollToPosition(adapter.itemCount - 1)
+        binding.rvWords.scrollToPosition(adapter.itemCount - 1)
         when (audioMode()) {
             "speak" -> tts.speak(word)
             "beep"  -> BeepPlayer.beep()
