@@ -19,7 +19,7 @@ import android.widget.Toast
 import androidx.core.content.ContextCompat
 import androidx.core.content.res.ResourcesCompat
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.viewModels
+import androidx.fragment.app.activityViewModels
 import com.pelbero.R
 import com.pelbero.databinding.FragmentPelberoBinding
 import com.pelbero.oracle.BeepPlayer
@@ -35,7 +35,7 @@ class PelbeRoFragment : Fragment() {
     private val binding get() = _binding!!
     private lateinit var tts: Tts
 
-    private val viewModel: PelbeRoViewModel by viewModels {
+    private val viewModel: PelbeRoViewModel by activityViewModels {
         PelbeRoViewModel.factory(requireActivity().application)
     }
 

@@ -83,7 +83,7 @@ class PelbeRoFragmentTest {
     private fun fragment() = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!
         .childFragmentManager.fragments.first()
 
-    private fun viewModel() = ViewModelProvider(fragment())[PelbeRoViewModel::class.java]
+    private fun viewModel() = ViewModelProvider(activity)[PelbeRoViewModel::class.java]
 
     private fun awaitDraw() {
         repeat(1000) {
@@ -182,6 +182,8 @@ class PelbeRoFragmentTest {
     fun saveLogWritesTheTranscriptToDownloads() {
         start()
         speak(); speak()
+        view<View>(R.id.voxnoise_fragment).performClick(); idle()   // the history outlasts a visit to another tab
+        view<View>(R.id.pelbero_fragment).performClick(); idle()
         view<View>(R.id.btn_save_log).performClick()
 
         val file = downloads().listFiles()!!.single()
