@@ -135,7 +135,7 @@ class MainActivity : AppCompatActivity() {
 
     /** Apply TempleOS CGA chrome when T-Mode is active. */
     private fun applyTModeChrome() {
-        val black  = 0xFF000000.toInt()
+        val black  = Color.BLACK
         val yellow = 0xFFFFFF55.toInt()
         val blue   = 0xFF0000AA.toInt()
         val mono: Typeface = ResourcesCompat.getFont(this, R.font.templeos_font) ?: Typeface.MONOSPACE

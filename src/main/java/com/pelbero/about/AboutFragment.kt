@@ -73,9 +73,9 @@ class AboutFragment : Fragment() {
     // TMode theme, applied at runtime over the layout's default styling.
     private fun applyTMode() {
         val ctx = requireContext()
-        val black = 0xFF000000.toInt()
+        val black = Color.BLACK
         val yellow = Color.parseColor("#FFFF55")
-        val white = 0xFFFFFFFF.toInt()
+        val white = Color.WHITE
         val mono = ResourcesCompat.getFont(ctx, R.font.templeos_font) ?: Typeface.MONOSPACE
         val tight = -0.05f
 

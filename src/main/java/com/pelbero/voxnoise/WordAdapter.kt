@@ -1,5 +1,6 @@
 package com.pelbero.voxnoise
 
+import android.graphics.Color
 import android.graphics.Typeface
 import android.view.LayoutInflater
 import android.view.ViewGroup
@@ -28,7 +29,7 @@ class WordAdapter(
             .inflate(R.layout.item_word, parent, false) as TextView
         if (tMode) {
             v.typeface = tModeTypeface ?: Typeface.MONOSPACE
-            v.setTextColor(0xFFFFFFFF.toInt())
+            v.setTextColor(Color.WHITE)
             v.textSize = 16f
         }
         return WordViewHolder(v)
