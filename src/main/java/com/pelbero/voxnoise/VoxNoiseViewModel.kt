@@ -58,7 +58,7 @@ class VoxNoiseViewModel(
             val list = withContext(Dispatchers.IO) { Assets.words(getApplication(), wordList) }
             while (true) {
                 val (seed, source) = entropy.seed()
-                val word = Assets.pick(list, seed.toLong())
+                val word = Assets.pick(list, seed)
 
                 val prev = _state.value!!
                 _state.postValue(prev.copy(
