@@ -62,10 +62,7 @@ object EntropySource : EntropyProvider {
     /** Low 32 bits of the high-resolution monotonic clock. */
     fun rdtsc(): Long = System.nanoTime() and 0xFFFFFFFFL
 
-    fun sysClock(): Long {
-        val ms = System.currentTimeMillis() and 0xFFFFFFFFL
-        return ms
-    }
+    fun sysClock(): Long = System.currentTimeMillis() and 0xFFFFFFFFL
 
     fun secureRand(): Long {
         val bytes = ByteArray(4); SecureRandom().nextBytes(bytes)
