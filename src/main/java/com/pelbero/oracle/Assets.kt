@@ -2,7 +2,6 @@ package com.pelbero.oracle
 
 import android.content.Context
 import java.util.Random
-import kotlin.io.readLines
 
 // Asset word and verse lists, read once (non-blank lines only) and cached.
 object Assets {
